@@ -58,6 +58,7 @@ public class Main extends JavaPlugin {
 		
 		//Declare that the settings system is linked to this file
 		settings.setup(this);
+		server.getPluginManager().registerEvents(new Listeners(this), this);
 		
 		// disabled-worlds is one comma-separated string, and spaces are stripped, so "world,
 		// world_nether" gives ["world", "world_nether"].

@@ -1,6 +1,6 @@
 package me.Mellenix.qAnnouncer.compatibility;
 
-import me.Mellenix.qAnnouncer.main;
+import me.Mellenix.qAnnouncer.Main;
 
 import net.minecraft.server.v1_12_R1.ChatMessageType;
 import net.minecraft.server.v1_12_R1.IChatBaseComponent;
@@ -10,10 +10,10 @@ import org.bukkit.ChatColor;
 import org.bukkit.craftbukkit.v1_12_R1.entity.CraftPlayer;
 import org.bukkit.entity.Player;
 
-public class Version_1_12
+public class Version_1_12_R1
 {
 
-  public Version_1_12(main plugin)
+  public Version_1_12_R1(Main plugin)
   {
   }
 
