@@ -74,6 +74,9 @@ public class Main extends JavaPlugin {
 		Bukkit.getServer().getScheduler().scheduleSyncRepeatingTask(this, new BukkitRunnable() {
 			
 			public void run() {
+				if (settings.getConfig().getStringList("announce-messages").isEmpty()) {
+					return;
+				}
 				//The message list may have shrunk after a reload
 				if (place >= settings.getConfig().getStringList("announce-messages").size()) {
 					place = 0;
@@ -95,7 +98,7 @@ public class Main extends JavaPlugin {
 						// unchanged.
 						if (!messageToSend.contains("{\"text\":\"") && !messageToSend.contains("{\"text\" :\"") &&
 								!messageToSend.contains("{\"text\": \"") && !messageToSend.contains("{\"text\" : \"")) {
-							messageToSend = "{\"text\": \"" + messageToSend + "\"}";
+							messageToSend = "{\"text\": \"" + messageToSend.replace("\\", "\\\\").replace("\"", "\\\"") + "\"}";
 						}
 						// A version not listed here sends nothing to the player.
 						if (version.equals("v1_7_R4")) {
@@ -166,6 +169,7 @@ public class Main extends JavaPlugin {
 		if(args[0].equalsIgnoreCase("reload")){
 			if(sender.hasPermission("qannouncer.reload")){
 				settings.reloadConfig();
+				disabledWorlds = Arrays.asList(settings.getConfig().getString("disabled-worlds", "").replace(" ", "").split(","));
 				message(sender, "&8[&cqAnnouncer&8] &aPlugin successfully reloaded!");
 				return true;
 			}

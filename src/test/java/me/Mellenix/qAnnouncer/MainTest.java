@@ -34,7 +34,6 @@ public class MainTest {
 		server.start();
 	}
 
-	// Feeds the lines, then ticks; returns what was printed.
 	private String run(int ticks, String... lines) throws Exception {
 		out.reset();
 		for (String line : lines) {
@@ -76,11 +75,11 @@ public class MainTest {
 
 	@Test
 	public void reloadNeedsThePermissionAndRestartsAShortenedList() throws Exception {
-		run(20, "join al world");
+		run(20, "join al world", "join bo w");
 		assertEquals(NO_PERMISSION, run(0, "as al qannouncer reload"));
-		Files.write(config.toPath(), "announce-messages: [new]".getBytes());
+		Files.write(config.toPath(), "disabled-worlds: world\nannounce-messages: ['\"new\"']".getBytes());
 		assertTrue(run(0, "qannouncer reload").contains("successfully reloaded"));
-		assertEquals("[chat to al] {\"text\": \"new\"}\n", run(1200));
+		assertEquals("[chat to bo] {\"text\": \"\\\"new\\\"\"}\n", run(1200));
 	}
 
 	@Test

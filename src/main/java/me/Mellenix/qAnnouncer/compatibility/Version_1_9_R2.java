@@ -12,7 +12,7 @@ public class Version_1_9_R2
 
   public static void messageJson(Player player, String messageToSend)
   {
-    IChatBaseComponent comp = net.minecraft.server.v1_9_R2.IChatBaseComponent.ChatSerializer.a(ChatColor.translateAlternateColorCodes('&', messageToSend));
+    IChatBaseComponent comp = IChatBaseComponent.ChatSerializer.a(ChatColor.translateAlternateColorCodes('&', messageToSend));
     PacketPlayOutChat packet = new PacketPlayOutChat(comp, (byte) 0);
     ((CraftPlayer) player).getHandle().playerConnection.sendPacket(packet);
   }

@@ -14,6 +14,10 @@ public class FileConfiguration {
 		return Objects.toString(values.get(path), null);
 	}
 
+	public String getString(String path, String def) {
+		return Objects.toString(values.get(path), def);
+	}
+
 	public int getInt(String path) {
 		return ((Number) values.getOrDefault(path, 0)).intValue();
 	}
