@@ -23,7 +23,7 @@ public class Version_1_11_R1
   public static void messageJson(Player player, String messageToSend)
   {
     // Colour codes written with & are translated before the text reaches the serializer.
-    IChatBaseComponent comp = net.minecraft.server.v1_11_R1.IChatBaseComponent.ChatSerializer.a(ChatColor.translateAlternateColorCodes('&', messageToSend));
+    IChatBaseComponent comp = IChatBaseComponent.ChatSerializer.a(ChatColor.translateAlternateColorCodes('&', messageToSend));
     PacketPlayOutChat packet = new PacketPlayOutChat(comp, (byte) 0);
     ((CraftPlayer) player).getHandle().playerConnection.sendPacket(packet);
   }

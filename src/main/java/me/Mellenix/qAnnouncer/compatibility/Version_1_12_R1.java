@@ -24,9 +24,9 @@ public class Version_1_12_R1
   public static void messageJson(Player player, String messageToSend)
   {
     // Colour codes written with & are translated before the text reaches the serializer.
-    IChatBaseComponent comp = net.minecraft.server.v1_12_R1.IChatBaseComponent.ChatSerializer.a(ChatColor.translateAlternateColorCodes('&', messageToSend));
+    IChatBaseComponent comp = IChatBaseComponent.ChatSerializer.a(ChatColor.translateAlternateColorCodes('&', messageToSend));
     // Here the packet takes a ChatMessageType where the older versions pass a byte.
-    PacketPlayOutChat packet = new PacketPlayOutChat(comp, net.minecraft.server.v1_12_R1.ChatMessageType.CHAT);
+    PacketPlayOutChat packet = new PacketPlayOutChat(comp, ChatMessageType.CHAT);
     ((CraftPlayer) player).getHandle().playerConnection.sendPacket(packet);
   }
 }
